@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.jalmelia.superfastproxy.activity.TermActivity;
+
+/**
+ * Click handler that forwards to the activity's back handling.
+ */
+public final class BackButtonListener implements View.OnClickListener {
+    public final TermActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TermActivity termActivity = this.activity;
+        int i = TermActivity.DEFAULT_INT;
+        // Fails fast if the activity reference is null.
+        t2.a_2.k(termActivity, "this$0");
+        termActivity.onBackPressed();
+    }
+
+    public BackButtonListener(TermActivity activity) {
+        this.activity = activity;
+    }
+}

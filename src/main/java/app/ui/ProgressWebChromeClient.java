@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.jalmelia.superfastproxy.activity.TermActivity;
+
+import databinding.ActivityTermBinding;
+
+/**
+ * Shows the page-load progress on the activity's progress bar.
+ */
+public final class ProgressWebChromeClient extends WebChromeClient {
+    public final TermActivity activity;
+
+    public ProgressWebChromeClient(TermActivity termActivity) {
+        this.activity = termActivity;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onProgressChanged(WebView webView, int i) {
+        TermActivity termActivity = this.activity;
+        ActivityTermBinding binding = termActivity.view;
+        // The binding must already be set, so this client must not report progress before the
+        // activity has inflated its view.
+        if (binding == null) {
+            t2.a_2.s("view");
+            throw null;
+        }
+        // Visibility 0 shows the bar and 8 hides it. The bar is shown on every update and hidden
+        // only at 100.
+        binding.progressBar.setVisibility(0);
+        ActivityTermBinding binding2 = termActivity.view;
+        if (binding2 == null) {
+            t2.a_2.s("view");
+            throw null;
+        }
+        binding2.progressBar.setProgress(i);
+        if (i == 100) {
+            ActivityTermBinding binding3 = termActivity.view;
+            if (binding3 == null) {
+                t2.a_2.s("view");
+                throw null;
+            }
+            binding3.progressBar.setVisibility(8);
+        }
+        super.onProgressChanged(webView, i);
+    }
+}

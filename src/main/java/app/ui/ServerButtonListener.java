@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalmelia.superfastproxy.activity.MainActivity;
+import com.jalmelia.superfastproxy.activity.ServerActivity;
+
+/**
+ * Opens the server selection screen.
+ */
+public final class ServerButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_INT;
+        // Fails fast if the activity reference is null.
+        t2.a_2.k(mainActivity, "this$0");
+        // Starts a new screen on each click, so repeated taps can stack several copies.
+        mainActivity.startActivity(new Intent(mainActivity, ServerActivity.class));
+    }
+
+    public ServerButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jalmelia.superfastproxy.activity.ServerActivity;
+import com.jalmelia.superfastproxy.model.MainCountry;
+import com.jalmelia.superfastproxy.model.Other;
+import com.jalmelia.superfastproxy.model.ServerResponseModel;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import uikit.ProgressUtil;
+import adapter.CountryListAdapter;
+import adapter.ServerListAdapter;
+import databinding.ServerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class ServerResponseCallback implements ApiCallback<ServerResponseModel> {
+
+    public final ServerActivity activity;
+
+    public ServerResponseCallback(ServerActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onResponse(ApiCall<ServerResponseModel> call, ApiResponse<ServerResponseModel> response) {
+        ServerActivity activity = this.activity;
+
+        ArrayList<MainCountry> mainCountryArr;
+
+        {
+            // Stores the other-servers list on the activity so later code can read it.
+            final ServerResponseModel body = response.body;
+            activity.others = body != null ? body.getOther() : null;
+
+            final ServerResponseModel body2 = response.body;
+            mainCountryArr = body2 != null ? body2.getMainCountry() : null;
+        }
+
+        {
+            // A null body or missing list throws here, before any adapter or view is touched.
+            final List<Other> other = Objects.requireNonNull(activity.others);
+
+            ServerListAdapter adapter2 = new ServerListAdapter(activity, other, false);
+            // Also throws when the body had no main country list; the activity is passed both as
+            // context and as a listener.
+            CountryListAdapter adapter = new CountryListAdapter(activity, Objects.requireNonNull(mainCountryArr), activity);
+
+            // set data
+            ServerBinding view = activity.binding;
+            view.countryList.setAdapter(adapter);
+            // Each list needs its own layout manager; one instance cannot be shared by two
+            // RecyclerViews.
+            view.countryList.setLayoutManager(new LinearLayoutManager(activity));
+
+            view.serverList.setAdapter(adapter2);
+            view.serverList.setLayoutManager(new LinearLayoutManager(activity));
+
+            // show other layout
+            view.content.setVisibility(View.VISIBLE);
+
+            ProgressUtil.hide();
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<ServerResponseModel> call, Throwable t) {
+        // Failure only logs and clears the progress; the content stays hidden.
+        Log.d(activity.logTag, String.valueOf(t));
+        ProgressUtil.hide();
+    }
+}
