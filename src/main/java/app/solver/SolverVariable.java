@@ -94,7 +94,7 @@ public class SolverVariable implements Comparable {
 
     @Override
     public String toString() {
-        return androidx.activity.c_2.a("").append(this.priority).toString();
+        return new StringBuilder("").append(this.priority).toString();
     }
 
     /**

@@ -2,12 +2,18 @@ package app.ui;
 
 import android.util.Log;
 
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
 import com.jalmelia.superfastproxy.model.Ads;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback that stores the ad unit identifiers from the server in preferences.
  */
-public final class AdsCallback implements e9.d_2<Ads> {
+public final class AdsCallback implements ApiCallback<Ads> {
     public final BaseActivity activity;
 
     public AdsCallback(BaseActivity baseActivity) {
@@ -15,20 +21,20 @@ public final class AdsCallback implements e9.d_2<Ads> {
     }
 
     @Override
-    public void a(e9.b_2<Ads> call, Throwable th) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(th, "t");
+    public void onFailure(ApiCall<Ads> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Log.d(this.activity.tag, "Error get ads " + th);
     }
 
     @Override
-    public void b(e9.b_2<Ads> call, e9.w_2<Ads> response) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(response, "response");
-        Object body = response.b;
+    public void onResponse(ApiCall<Ads> call, ApiResponse<Ads> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Object body = response.body;
         // The body must be non-null, so an empty successful response fails here before any
         // preference is written.
-        t2.a_2.i(body);
+        Intrinsics.checkNotNull(body);
         Ads ads = (Ads) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_APP_ID, ads.getAdmob_app_id());
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_BANNER, ads.getAdmob_banner());

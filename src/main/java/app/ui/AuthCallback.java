@@ -2,13 +2,20 @@ package app.ui;
 
 import android.util.Log;
 
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+import uikit.ProgressUtil;
+
 import com.jalmelia.superfastproxy.model.Auth;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores two credential pairs and a config string from the server. The same follow-up call runs on
  * both success and failure.
  */
-public final class AuthCallback implements e9.d_2<Auth> {
+public final class AuthCallback implements ApiCallback<Auth> {
     public final BaseActivity activity;
 
     public AuthCallback(BaseActivity baseActivity) {
@@ -16,26 +23,26 @@ public final class AuthCallback implements e9.d_2<Auth> {
     }
 
     @Override
-    public void a(e9.b_2<Auth> call, Throwable th) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(th, "t");
+    public void onFailure(ApiCall<Auth> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Log.d(this.activity.tag, String.valueOf(th));
-        o7.v_2.u();
+        ProgressUtil.hide();
     }
 
     @Override
-    public void b(e9.b_2<Auth> call, e9.w_2<Auth> response) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(response, "response");
-        Object body = response.b;
+    public void onResponse(ApiCall<Auth> call, ApiResponse<Auth> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Object body = response.body;
         // A null body throws here, so no partial credentials are stored.
-        t2.a_2.i(body);
+        Intrinsics.checkNotNull(body);
         Auth auth = (Auth) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_USERNAME1, auth.getUsername1());
         this.activity.putStringPref(BaseActivity.PREF_KEY_PASSWORD1, auth.getPassword1());
         this.activity.putStringPref(BaseActivity.PREF_KEY_USERNAME2, auth.getUsername2());
         this.activity.putStringPref(BaseActivity.PREF_KEY_PASSWORD2, auth.getPassword2());
         this.activity.putStringPref(BaseActivity.PREF_KEY_CONFIG, auth.getConfig());
-        o7.v_2.u();
+        ProgressUtil.hide();
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalmelia.superfastproxy.activity.TermActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler that forwards to the activity's back handling.
  */
@@ -15,7 +17,7 @@ public final class BackButtonListener implements View.OnClickListener {
         TermActivity termActivity = this.activity;
         int i = TermActivity.DEFAULT_INT;
         // Fails fast if the activity reference is null.
-        t2.a_2.k(termActivity, "this$0");
+        Intrinsics.checkNotNullParameter(termActivity, "this$0");
         termActivity.onBackPressed();
     }
 

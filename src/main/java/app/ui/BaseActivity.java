@@ -7,6 +7,22 @@ import android.os.Bundle;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeyTemplates;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
 
 import java.security.GeneralSecurityException;
@@ -16,11 +32,13 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base screen that owns the encrypted preferences and the interstitial ad slot. The preference
  * accessors throw if they are used before onCreate has finished.
  */
-public abstract class BaseActivity extends e.h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final String PREF_KEY_ADMOB_APP_ID = "admobAppId";
     public static final String PREF_KEY_ADMOB_BANNER = "admobBanner";
     public static final String PREF_KEY_ADMOB_INTERSTITIAL = "admobInterstitial";
@@ -38,7 +56,7 @@ public abstract class BaseActivity extends e.h_2 {
     public static final String PREF_KEY_CONFIG = "config";
 
     public SharedPreferences encryptedSharedPreferences;
-    public h4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String tag = "BaseActivity";
 
     @Override
@@ -49,13 +67,13 @@ public abstract class BaseActivity extends e.h_2 {
             // The result is discarded.
             getApplicationContext().getApplicationContext();
             // Encrypted preferences backed by an Android Keystore master key
-            f1.b_2 masterKey;
+            MasterKey masterKey;
             // From API 23, an AES-256 GCM key usable for both encryption and decryption is ensured
             // in the Android Keystore. Older versions only carry the alias with no spec.
             if (Build.VERSION.SDK_INT >= 23) {
                 KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                 if (build != null) {
-                    int i = f1.c_2.a;
+                    int i = MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE;
                     if (build.getKeySize() != 256) {
                         throw new IllegalArgumentException("invalid key size, want 256 bits got " + build.getKeySize() + " bits");
                     } else if (!Arrays.equals(build.getBlockModes(), new String[]{"GCM"})) {
@@ -79,7 +97,7 @@ public abstract class BaseActivity extends e.h_2 {
                                 throw new GeneralSecurityException(e.getMessage(), e);
                             }
                         }
-                        masterKey = new f1.b_2(build.getKeystoreAlias(), build);
+                        masterKey = new MasterKey.Builder(this, build.getKeystoreAlias()).setKeyGenParameterSpec(build).build();
                     } else {
                         throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                     }
@@ -87,24 +105,22 @@ public abstract class BaseActivity extends e.h_2 {
                     throw new NullPointerException("KeyGenParameterSpec was null after build() check");
                 }
             } else {
-                masterKey = new f1.b_2("_androidx_security_master_key_", null);
+                masterKey = new MasterKey.Builder(this, "_androidx_security_master_key_").build();
             }
             Context applicationContext = getApplicationContext();
-            f1.a_2.b_2 keyScheme = f1.a_2.b_2.AES256_SIV;
-            f1.a_2.c_2 valueScheme = f1.a_2.c_2.AES256_GCM;
-            String str = masterKey.a;
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+            EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
+            String str = MasterKey.DEFAULT_MASTER_KEY_ALIAS;
             // Registration and setup steps for the crypto library; these must run before the
             // keysets below are built.
-            int i2 = y6.b_2.a;
-            v6.r_2.f(new y6.a_2(), true);
-            v6.r_2.g(new y6.c_2());
-            w6.a_2.a();
+            DeterministicAeadConfig.register();
+            AeadConfig.register();
             Context applicationContext2 = applicationContext.getApplicationContext();
-            z6.a_2.b_2 keyKeysetBuilder = new z6.a_2.b_2();
+            AndroidKeysetManager.Builder keyKeysetBuilder = new AndroidKeysetManager.Builder();
             // Preference names use a deterministic scheme, so the same name always encrypts to the
             // same stored key and lookups still work. Values use GCM.
-            keyKeysetBuilder.e = keyScheme.l;
-            keyKeysetBuilder.d(applicationContext2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "hgf_jdhs");
+            keyKeysetBuilder.withKeyTemplate(KeyTemplates.get(keyScheme.name()));
+            keyKeysetBuilder.withSharedPref(applicationContext2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "hgf_jdhs");
             StringBuilder sb = new StringBuilder();
             sb.append("android-keystore://");
             sb.append(str);
@@ -113,15 +129,15 @@ public abstract class BaseActivity extends e.h_2 {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
             // Both keysets are protected by the same Keystore master key.
-            keyKeysetBuilder.c = sb2;
-            z6.a_2 keyManager = keyKeysetBuilder.a();
-            v6.h_2 keyKeysetHandle;
+            keyKeysetBuilder.withMasterKeyUri(sb2);
+            AndroidKeysetManager keyManager = keyKeysetBuilder.build();
+            KeysetHandle keyKeysetHandle;
             synchronized (keyManager) {
-                keyKeysetHandle = keyManager.b.b();
+                keyKeysetHandle = keyManager.getKeysetHandle();
             }
-            z6.a_2.b_2 valueKeysetBuilder = new z6.a_2.b_2();
-            valueKeysetBuilder.e = valueScheme.l;
-            valueKeysetBuilder.d(applicationContext2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "hgf_jdhs");
+            AndroidKeysetManager.Builder valueKeysetBuilder = new AndroidKeysetManager.Builder();
+            valueKeysetBuilder.withKeyTemplate(KeyTemplates.get(valueScheme.name()));
+            valueKeysetBuilder.withSharedPref(applicationContext2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "hgf_jdhs");
             StringBuilder sb3 = new StringBuilder();
             sb3.append("android-keystore://");
             sb3.append(str);
@@ -129,19 +145,19 @@ public abstract class BaseActivity extends e.h_2 {
             if (!sb4.startsWith("android-keystore://")) {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
-            valueKeysetBuilder.c = sb4;
-            z6.a_2 valueManager = valueKeysetBuilder.a();
-            v6.h_2 valueKeysetHandle;
+            valueKeysetBuilder.withMasterKeyUri(sb4);
+            AndroidKeysetManager valueManager = valueKeysetBuilder.build();
+            KeysetHandle valueKeysetHandle;
             synchronized (valueManager) {
-                valueKeysetHandle = valueManager.b.b();
+                valueKeysetHandle = valueManager.getKeysetHandle();
             }
-            v6.c_2 deterministicAead = keyKeysetHandle.b(v6.c_2.class);
-            v6.a_2 aead = valueKeysetHandle.b(v6.a_2.class);
+            DeterministicAead deterministicAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
+            Aead aead = valueKeysetHandle.getPrimitive(Aead.class);
 
-            this.encryptedSharedPreferences = new f1.a_2("hgf_jdhs", str, applicationContext2.getSharedPreferences("hgf_jdhs", 0), aead, deterministicAead);
+            this.encryptedSharedPreferences = EncryptedSharedPreferences.create(applicationContext2, "hgf_jdhs", masterKey, keyScheme, valueScheme);
             // A missing flag counts as true, so the server fetch runs on a fresh install.
             if (getBooleanPref(PREF_KEY_FIRST_TIME_OPEN, true)) {
-                api.ApiClient.Holder.INSTANCE.getService().getMainServer().w(new ServerCallback(this));
+                api.ApiClient.Holder.INSTANCE.getService().getMainServer().setListener(new ServerCallback(this));
             }
             UltimateBarXKt.statusBarOnly(this, StatusBarConfigurer.INSTANCE);
         } catch (Throwable throwable) {
@@ -150,13 +166,21 @@ public abstract class BaseActivity extends e.h_2 {
         }
     }
 
+    /**
+     * Public, so a callback can refresh the screen after storing new values.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
     public final void loadInterstitialAd() {
         // The default ad unit is used when the server has not supplied one.
         String stringPref = getStringPref(PREF_KEY_ADMOB_INTERSTITIAL, "ca-app-pub-0000000000000000/0000000000");
-        x3.e_2 adRequest = new x3.e_2(new x3.e_2.a_2());
-        h4.a_2.a(this, stringPref, adRequest, new h4.b_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, stringPref, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void d(x3.j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.d(BaseActivity.this.tag, error.toString());
                 // On failure the slot is cleared, so callers must check for null before showing an
                 // ad.
@@ -164,8 +188,8 @@ public abstract class BaseActivity extends e.h_2 {
             }
 
             @Override
-            public void e(Object obj) {
-                h4.a_2 ad = (h4.a_2) obj;
+            public void onAdLoaded(Object obj) {
+                InterstitialAd ad = (InterstitialAd) obj;
                 Log.d(BaseActivity.this.tag, "Ad Interstitial Loaded");
                 BaseActivity.this.interstitialAd = ad;
             }
@@ -176,12 +200,12 @@ public abstract class BaseActivity extends e.h_2 {
      * apply() writes asynchronously. A null value is rejected.
      */
     public final void putStringPref(String str, String str2) {
-        t2.a_2.k(str2, "value");
+        Intrinsics.checkNotNullParameter(str2, "value");
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putString(str, str2).apply();
         } else {
-            t2.a_2.s("encryptedSharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
             throw null;
         }
     }
@@ -191,7 +215,7 @@ public abstract class BaseActivity extends e.h_2 {
         if (sharedPreferences != null) {
             sharedPreferences.edit().putBoolean(str, z).apply();
         } else {
-            t2.a_2.s("encryptedSharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
             throw null;
         }
     }
@@ -203,10 +227,10 @@ public abstract class BaseActivity extends e.h_2 {
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString(str, str2);
-            t2.a_2.i(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
-        t2.a_2.s("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
@@ -215,7 +239,7 @@ public abstract class BaseActivity extends e.h_2 {
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean(str, z);
         }
-        t2.a_2.s("encryptedSharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 

@@ -7,6 +7,8 @@ import com.jalmelia.superfastproxy.activity.TermActivity;
 
 import databinding.ActivityTermBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the page-load progress on the activity's progress bar.
  */
@@ -24,7 +26,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         // The binding must already be set, so this client must not report progress before the
         // activity has inflated its view.
         if (binding == null) {
-            t2.a_2.s("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // Visibility 0 shows the bar and 8 hides it. The bar is shown on every update and hidden
@@ -32,14 +34,14 @@ public final class ProgressWebChromeClient extends WebChromeClient {
         binding.progressBar.setVisibility(0);
         ActivityTermBinding binding2 = termActivity.view;
         if (binding2 == null) {
-            t2.a_2.s("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         binding2.progressBar.setProgress(i);
         if (i == 100) {
             ActivityTermBinding binding3 = termActivity.view;
             if (binding3 == null) {
-                t2.a_2.s("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
             binding3.progressBar.setVisibility(8);

@@ -7,7 +7,7 @@ import com.jalmelia.superfastproxy.activity.ServerActivity;
 import reward.RewardAdCallback;
 import reward.RewardedAd;
 import uikit.ProgressUtil;
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class RewardAdLoadCallback extends RewardAdCallback {
 
@@ -58,7 +58,7 @@ public final class RewardAdLoadCallback extends RewardAdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.d(activity.logTag, "reward failed to load " + error);
         // Cleared so a stale ad from an earlier load is not reused.
         activity.rewardedAd = null;

@@ -6,6 +6,8 @@ import android.view.View;
 import com.jalmelia.superfastproxy.activity.MainActivity;
 import com.jalmelia.superfastproxy.activity.ServerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the server selection screen.
  */
@@ -17,7 +19,7 @@ public final class ServerButtonListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_INT;
         // Fails fast if the activity reference is null.
-        t2.a_2.k(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Starts a new screen on each click, so repeated taps can stack several copies.
         mainActivity.startActivity(new Intent(mainActivity, ServerActivity.class));
     }

@@ -2,13 +2,19 @@ package app.ui;
 
 import android.util.Log;
 
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
 import com.jalmelia.superfastproxy.model.MainServer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the default server location and clears the first-run flag, so this fetch is not repeated
  * on later launches.
  */
-public final class ServerCallback implements e9.d_2<MainServer> {
+public final class ServerCallback implements ApiCallback<MainServer> {
     public final BaseActivity activity;
 
     public ServerCallback(BaseActivity baseActivity) {
@@ -16,20 +22,20 @@ public final class ServerCallback implements e9.d_2<MainServer> {
     }
 
     @Override
-    public void a(e9.b_2<MainServer> call, Throwable th) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(th, "t");
+    public void onFailure(ApiCall<MainServer> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         Log.d(this.activity.tag, String.valueOf(th));
     }
 
     @Override
-    public void b(e9.b_2<MainServer> call, e9.w_2<MainServer> response) {
-        t2.a_2.k(call, "call");
-        t2.a_2.k(response, "response");
-        Object body = response.b;
+    public void onResponse(ApiCall<MainServer> call, ApiResponse<MainServer> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Object body = response.body;
         // A null body throws before any preference is written, so the first-run flag stays set and
         // the fetch is retried on the next launch.
-        t2.a_2.i(body);
+        Intrinsics.checkNotNull(body);
         MainServer mainServer = (MainServer) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_COUNTRY, mainServer.getDefaultCountry());
         this.activity.putStringPref(BaseActivity.PREF_KEY_CITY, mainServer.getDefaultCity());

@@ -2,10 +2,15 @@ package app.ui;
 
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Status bar style: transparent, with light mode set to true.
  */
-public final class StatusBarConfigurer extends k8.d_2 implements j8.b_2 {
+public final class StatusBarConfigurer extends Lambda implements Function1 {
     public static final StatusBarConfigurer INSTANCE = new StatusBarConfigurer();
 
     public StatusBarConfigurer() {
@@ -16,9 +21,9 @@ public final class StatusBarConfigurer extends k8.d_2 implements j8.b_2 {
     @Override
     public Object invoke(Object obj) {
         BarConfig it = (BarConfig) obj;
-        t2.a_2.k(it, "$this$statusBarOnly");
+        Intrinsics.checkNotNullParameter(it, "$this$statusBarOnly");
         it.transparent();
         it.setLight(true);
-        return a8.k_2.a;
+        return Unit.INSTANCE;
     }
 }

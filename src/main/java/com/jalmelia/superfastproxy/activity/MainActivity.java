@@ -28,8 +28,8 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 import java.io.IOException;
 
-import util.ProgressUtil;
-import util.ToastUtil;
+import uikit.ProgressUtil;
+import uikit.ToastUtil;
 
 import app.ui.MainActivityCallback;
 import app.ui.MainMenuClickListener;
@@ -42,7 +42,7 @@ import app.ui.AuthCallback;
 import ads.AdController;
 
 import databinding.ActivityMainBinding;
-import service.Services;
+import api.ApiClient;
 import vpn.VpnLauncher;
 
 public final class MainActivity extends BaseActivity {
@@ -82,7 +82,7 @@ public final class MainActivity extends BaseActivity {
             ExitHelper.clear();
             finish();
         } else {
-            ToastUtil.showToast("Press back again to leave the app.");
+            ToastUtil.show("Press back again to leave the app.");
         }
         // Stamping the time after the check means the first press only shows the toast.
         backPressTime = System.currentTimeMillis();
@@ -99,8 +99,8 @@ public final class MainActivity extends BaseActivity {
         binding.frameConnect.setOnClickListener(new MainVpnClickListener(this));
         ProgressUtil.showProgress("wait..");
 
-        Services.Holder.INSTANCE.get().auth().setListener(new AuthCallback(this));
-        Services.Holder.INSTANCE.get().ads().setListener(new AdsCallback(this));
+        ApiClient.Holder.INSTANCE.getService().auth().setListener(new AuthCallback(this));
+        ApiClient.Holder.INSTANCE.getService().ads().setListener(new AdsCallback(this));
         loadInterstitialAd();
 
         loadNativeAd();

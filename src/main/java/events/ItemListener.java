@@ -1,0 +1,5 @@
+package events;
+
+public interface ItemListener {
+    void onItemEvent(ItemEvent event);
+}

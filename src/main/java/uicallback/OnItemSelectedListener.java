@@ -1,0 +1,5 @@
+package uicallback;
+
+public interface OnItemSelectedListener {
+    boolean onItemSelected(Object dialog, CharSequence text, int index);
+}

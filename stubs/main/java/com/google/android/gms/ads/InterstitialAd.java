@@ -1,0 +1,22 @@
+/* Stand-in for the ad SDK (an ad service, not served): see README. */
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+public final class InterstitialAd {
+    public final String adUnitId;
+
+    private InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.load(adUnitId, new InterstitialAd(adUnitId));
+    }
+
+    public void show(Activity activity) {
+        Log.d("InterstitialAd", "shown: " + adUnitId);
+    }
+}

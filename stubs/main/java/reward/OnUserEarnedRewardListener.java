@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK (an ad service, not served): see README. */
+package reward;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward();
+}
