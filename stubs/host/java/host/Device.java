@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.ui.BaseActivity;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 public final class Device {
@@ -40,6 +41,13 @@ public final class Device {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Whether the requests that the main screen's first launch sends have been answered. */
+    public static boolean firstLaunchAnswered(BaseActivity activity) {
+        return !activity.getBooleanPref("firsttimeopen", true)
+                && !activity.getStringPref("username1", "").isEmpty()
+                && !activity.getStringPref("admobNative", "").isEmpty();
     }
 
     /** Runs the VPN engine from the intent the app last started it with; false when none was. */

@@ -30,9 +30,7 @@ public class Start {
     public void start() throws Exception {
         BackendServer backend = Device.boot(8089);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        boolean answered = Device.runUntil(() -> !activity.getBooleanPref("firsttimeopen", true)
-                && !activity.getStringPref("username1", "").isEmpty()
-                && !activity.getStringPref("admobNative", "").isEmpty(), 15000);
+        boolean answered = Device.runUntil(() -> Device.firstLaunchAnswered(activity), 15000);
         System.out.println("First-launch requests answered: " + answered + " " + backend.requests);
         View screen = activity.getWindow().getDecorView();
         printTexts(screen);
