@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import fullscreen.FullScreenCallback;
 
@@ -19,7 +20,7 @@ public final class RewardedAd {
     private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardAdCallback callback) {
-        callback.load(adUnitId, new RewardedAd());
+        MobileAds.load(adUnitId, callback, new RewardedAd());
     }
 
     public void setFullScreenCallback(FullScreenCallback callback) {

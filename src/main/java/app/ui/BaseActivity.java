@@ -22,7 +22,6 @@ import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.aead.AeadConfig;
 import com.google.crypto.tink.daead.DeterministicAeadConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
-
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
 
 import java.security.GeneralSecurityException;

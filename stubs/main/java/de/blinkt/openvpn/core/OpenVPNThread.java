@@ -72,11 +72,13 @@ public final class OpenVPNThread implements Runnable {
      * With stop, ends the running tunnel and its worker, if there are any.
      */
     public void b(boolean stop) {
-        if (stop && AdController.instance != null) {
-            AdController.instance.stopAds();
-        }
-        if (stop && AdController.adView != null) {
-            AdController.adView.destroy();
+        if (stop) {
+            if (AdController.instance != null) {
+                AdController.instance.stopAds();
+            }
+            if (AdController.adView != null) {
+                AdController.adView.destroy();
+            }
         }
     }
 }

@@ -7,17 +7,4 @@ public abstract class AdLoadCallback {
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
-
-    /**
-     * Loads ad under adUnitId and tells this callback how it went.
-     */
-    public final void load(String adUnitId, Object ad) {
-        MobileAds.load(adUnitId, error -> {
-            if (error == null) {
-                onAdLoaded(ad);
-            } else {
-                onAdFailedToLoad(error);
-            }
-        });
-    }
 }

@@ -17,13 +17,17 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.load(adUnitId, error -> {
-            if (error == null) {
+        MobileAds.load(adUnitId, new AdLoadCallback() {
+            @Override
+            public void onAdLoaded(Object ad) {
                 listener.onAdLoaded();
-            } else {
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
                 listener.onAdFailedToLoad(error);
             }
-        });
+        }, null);
     }
 
     public static final class Builder {

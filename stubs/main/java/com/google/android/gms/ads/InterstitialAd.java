@@ -13,7 +13,7 @@ public final class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.load(adUnitId, new InterstitialAd(adUnitId));
+        MobileAds.load(adUnitId, callback, new InterstitialAd(adUnitId));
     }
 
     public void show(Activity activity) {

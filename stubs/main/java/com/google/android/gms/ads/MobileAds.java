@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Consumer;
-
 import ads.AdCallbacks;
 
 public final class MobileAds {
@@ -18,12 +16,16 @@ public final class MobileAds {
     }
 
     /**
-     * Answers a load on the main thread: null when the ad unit id is well formed
-     * (ca-app-pub-, 16 digits, /, 10 digits), else the error.
+     * Hands ad to the callback on the main thread when the ad unit id is well formed
+     * (ca-app-pub-, 16 digits, /, 10 digits), else a LoadAdError.
      */
-    public static void load(String adUnitId, Consumer<LoadAdError> result) {
-        LoadAdError error = adUnitId != null && adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}")
-                ? null : new LoadAdError(1, "Invalid ad unit id: " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> result.accept(error));
+    public static void load(String adUnitId, AdLoadCallback callback, Object ad) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}")) {
+                callback.onAdLoaded(ad);
+            } else {
+                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id: " + adUnitId));
+            }
+        });
     }
 }
