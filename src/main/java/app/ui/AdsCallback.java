@@ -32,9 +32,10 @@ public final class AdsCallback implements ApiCallback<Ads> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         Object body = response.body;
-        // The body must be non-null, so an empty successful response fails here before any
-        // preference is written.
-        Intrinsics.checkNotNull(body);
+        // An empty successful response writes no preference.
+        if (body == null) {
+            return;
+        }
         Ads ads = (Ads) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_APP_ID, ads.getAdmob_app_id());
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_BANNER, ads.getAdmob_banner());

@@ -35,8 +35,11 @@ public final class AuthCallback implements ApiCallback<Auth> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         Object body = response.body;
-        // A null body throws here, so no partial credentials are stored.
-        Intrinsics.checkNotNull(body);
+        // A null body stores no partial credentials.
+        if (body == null) {
+            ProgressUtil.hide();
+            return;
+        }
         Auth auth = (Auth) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_USERNAME1, auth.getUsername1());
         this.activity.putStringPref(BaseActivity.PREF_KEY_PASSWORD1, auth.getPassword1());

@@ -52,12 +52,8 @@ public final class MainVpnClickListener implements View.OnClickListener {
                 // app.
                 final Intent intent = VpnService.prepare(activity);
                 if (intent != null) {
-                    // Show permission request
+                    // Show permission request; MainActivity starts the VPN once it is granted.
                     activity.startActivityForResult(intent, 1);
-
-                    // Start is requested right after the permission dialog is launched, not after
-                    // its result arrives.
-                    activity.startVpn();
                     Log.d(activity.logTag, "Start VPN with intet");
                 } else {
                     activity.startVpn();

@@ -33,9 +33,11 @@ public final class ServerCallback implements ApiCallback<MainServer> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         Object body = response.body;
-        // A null body throws before any preference is written, so the first-run flag stays set and
-        // the fetch is retried on the next launch.
-        Intrinsics.checkNotNull(body);
+        // A null body writes no preference, so the first-run flag stays set and the fetch is
+        // retried on the next launch.
+        if (body == null) {
+            return;
+        }
         MainServer mainServer = (MainServer) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_COUNTRY, mainServer.getDefaultCountry());
         this.activity.putStringPref(BaseActivity.PREF_KEY_CITY, mainServer.getDefaultCity());

@@ -43,13 +43,18 @@ public final class ServerResponseCallback implements ApiCallback<ServerResponseM
             mainCountryArr = body2 != null ? body2.getMainCountry() : null;
         }
 
+        // A null body or missing list only clears the progress, before any adapter or view is
+        // touched; the content stays hidden.
+        if (activity.others == null || mainCountryArr == null) {
+            ProgressUtil.hide();
+            return;
+        }
+
         {
-            // A null body or missing list throws here, before any adapter or view is touched.
             final List<Other> other = Objects.requireNonNull(activity.others);
 
             ServerListAdapter adapter2 = new ServerListAdapter(activity, other, false);
-            // Also throws when the body had no main country list; the activity is passed both as
-            // context and as a listener.
+            // The activity is passed both as context and as a listener.
             CountryListAdapter adapter = new CountryListAdapter(activity, Objects.requireNonNull(mainCountryArr), activity);
 
             // set data

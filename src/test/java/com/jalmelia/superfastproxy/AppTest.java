@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -24,7 +25,8 @@ import host.Device;
 
 /**
  * Boots the device stand-ins for each test. Statics that outlive a test in the same sandbox (the
- * engine's state, the broadcast manager with the receivers of earlier screens) start over.
+ * engine's state, the broadcast manager with the receivers of earlier screens, the VPN permission)
+ * start over.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -38,6 +40,7 @@ public abstract class AppTest {
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        ShadowVpnService.setPrepareResult(null);
         backend = Device.boot(0);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -20,9 +21,12 @@ import com.jalmelia.superfastproxy.activity.MenuActivity;
 import com.jalmelia.superfastproxy.activity.ServerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.time.Duration;
 
@@ -71,6 +75,20 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
+    public void connectWaitsForTheVpnPermission() throws Exception {
+        MainActivity activity = readyToConnect();
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.SETUP_VPN"));
+        assertNull(tapConnect(activity));
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, activity.binding.ivNotConnected.getVisibility());
+        assertNull(tapConnect(activity));
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+        assertNotNull(shadowOf(activity.getApplication()).peekNextStartedService());
+        assertTrue(activity.vpnRunning);
+    }
+
+    @Test
     public void builtInTemplateServesWithoutAStoredConfigAndNoServerStartsNothing() throws Exception {
         MainActivity activity = readyToConnect();
         activity.encryptedSharedPreferences.edit().remove("config").commit();
@@ -93,12 +111,25 @@ public class MainScreenTest extends AppTest {
         activity.onResume();
         tapConnect(activity);
         Device.runStartedEngine(activity.getApplication());
-        assertTrue(activity.reconnectPending);
+        assertFalse(activity.reconnectPending);
         assertEquals("Reconnecting…", activity.binding.tvStatus.getText().toString());
         assertEquals("k3Yp4ss-two", shadowOf(activity.getApplication()).peekNextStartedService().getStringExtra("password"));
         Device.runStartedEngine(activity.getApplication());
         assertEquals("Connected", activity.binding.tvStatus.getText().toString());
+    }
+
+    @Test
+    public void refusedSecondPairEndsTheRetries() throws Exception {
+        MainActivity activity = readyToConnect();
+        activity.putStringPref("password1", "");
+        activity.putStringPref("password2", "");
+        activity.onResume();
+        tapConnect(activity);
+        Device.runStartedEngine(activity.getApplication());
+        assertTrue(Device.runStartedEngine(activity.getApplication()));
         assertFalse(activity.reconnectPending);
+        assertNull(shadowOf(activity.getApplication()).peekNextStartedService());
+        assertEquals("Not connected", activity.binding.tvStatus.getText().toString());
     }
 
     @Test
@@ -131,6 +162,16 @@ public class MainScreenTest extends AppTest {
         assertEquals("2000/Kbps", activity.binding.textDownload.getText().toString());
         assertEquals("100/Kbps", activity.binding.textUpload.getText().toString());
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("connectionState").putExtra("duration", "00:05"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00/Kbps", activity.binding.textDownload.getText().toString());
+    }
+
+    @Test
+    public void closedScreenNoLongerHearsTheEngine() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
+        screen.destroy();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("connectionState").putExtra("byteIn", "7/Kbps"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00/Kbps", activity.binding.textDownload.getText().toString());
     }

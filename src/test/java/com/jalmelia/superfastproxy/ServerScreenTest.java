@@ -3,7 +3,6 @@ package com.jalmelia.superfastproxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import api.ApiResponse;
 import app.ui.ServerResponseCallback;
 import host.Device;
+import uikit.ProgressUtil;
 
 /** Issue "Server list screen": both lists, a pick through the rewarded ad, its failures. */
 public class ServerScreenTest extends AppTest {
@@ -84,8 +84,11 @@ public class ServerScreenTest extends AppTest {
         ServerActivity activity = launch(ServerActivity.class);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.GONE, activity.binding.content.getVisibility());
-        assertThrows(NullPointerException.class, () ->
-                new ServerResponseCallback(activity).onResponse(null, new ApiResponse<>(new ServerResponseModel())));
+        ProgressUtil.showProgress("wait..");
+        new ServerResponseCallback(activity).onResponse(null, new ApiResponse<>(null));
+        new ServerResponseCallback(activity).onResponse(null, new ApiResponse<>(new ServerResponseModel()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, activity.binding.content.getVisibility());
         assertNull(activity.binding.countryList.getAdapter());
     }
 

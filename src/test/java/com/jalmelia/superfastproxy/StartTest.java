@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.jalmelia.superfastproxy.activity.MainActivity;
+import com.jalmelia.superfastproxy.model.Ads;
+import com.jalmelia.superfastproxy.model.Auth;
+import com.jalmelia.superfastproxy.model.MainServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,7 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import api.ApiCall;
+import api.ApiResponse;
+import app.ui.AdsCallback;
+import app.ui.AuthCallback;
+import app.ui.ServerCallback;
 import host.Device;
+import uikit.ProgressUtil;
 
 /** Issue "Build, host and start": the first launch and what it rests on. */
 public class StartTest extends AppTest {
@@ -64,11 +73,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void backendDownLeavesFirstLaunchPendingAndHidesProgress() throws Exception {
+    public void backendDownOrEmptyLeavesFirstLaunchPendingAndHidesProgress() throws Exception {
         backend.stop();
         MainActivity activity = launch(MainActivity.class);
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         Device.runUntil(() -> false, 300);
+        ProgressUtil.showProgress("wait..");
+        new ServerCallback(activity).onResponse(new ApiCall<>("mainserver", MainServer.class), new ApiResponse<>(null));
+        new AuthCallback(activity).onResponse(new ApiCall<>("auth", Auth.class), new ApiResponse<>(null));
+        new AdsCallback(activity).onResponse(new ApiCall<>("ads", Ads.class), new ApiResponse<>(null));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.getBooleanPref("firsttimeopen", true));
         assertEquals("", activity.getStringPref("username1", ""));
         assertFalse(activity.isFinishing());

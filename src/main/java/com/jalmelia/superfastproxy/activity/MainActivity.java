@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -27,6 +28,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import de.blinkt.openvpn.core.OpenVPNService;
 
 import java.io.IOException;
+import java.util.Collections;
 
 import uikit.ProgressUtil;
 import uikit.ToastUtil;
@@ -137,6 +139,26 @@ public final class MainActivity extends BaseActivity {
         binding.tvCountry.setText(country);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The VPN permission asked for by the connect button: start once granted, else go back to
+        // the not-connected look.
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                startVpn();
+            } else {
+                onStateChanged("DISCONNECTED");
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
+        super.onDestroy();
+    }
+
     public void loadNativeAd() {
         MobileAds.initialize(this);
 
@@ -176,7 +198,9 @@ public final class MainActivity extends BaseActivity {
 
 
         AdLoader adLoader = builder.withAdListener(adListener).build();
-        adLoader.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Collections.singletonList("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -250,10 +274,10 @@ public final class MainActivity extends BaseActivity {
                     binding.lottieProgressConnect.setVisibility(View.GONE);
                     binding.tvStatus.setText(getResources().getString(R.string.not_connected));
                     binding.tvStatus.setTextColor(Color.parseColor("#DD2C00"));
-                    // This is only a retry after AUTH_FAILED. The flag is cleared only when
-                    // CONNECTED arrives, so if the second credentials also fail, every later
-                    // DISCONNECTED calls startVpn() again.
+                    // This is only a retry after AUTH_FAILED, made once with the second
+                    // credentials.
                     if (reconnectPending) {
+                        reconnectPending = false;
                         binding.tvStatus.setText(getResources().getString(R.string.reconnecting));
                         showProgressState();
                         startVpn();
@@ -268,14 +292,18 @@ public final class MainActivity extends BaseActivity {
                 case -455703884:
                     if (!state.equals("AUTH_FAILED")) {
                         // After AUTH_FAILED the credentials are swapped for the second pair and
-                        // reconnectPending is set. Nothing reconnects here; the DISCONNECTED
-                        // branch sees the flag and calls startVpn() with these values.
+                        // reconnectPending is set, unless that pair was refused. Nothing
+                        // reconnects here; the DISCONNECTED branch sees the flag and calls
+                        // startVpn() with these values.
                         return;
                     }
-                    // Retry with the second set of credentials on the next disconnect
-                    username = getStringPref("username2", "");
-                    password = getStringPref("password2", "");
-                    reconnectPending = true;
+                    // Retry with the second set of credentials on the next disconnect, unless
+                    // they are the ones just refused
+                    String username2 = getStringPref("username2", "");
+                    String password2 = getStringPref("password2", "");
+                    reconnectPending = !(username2.equals(username) && password2.equals(password));
+                    username = username2;
+                    password = password2;
 
                     return;
                 default:
@@ -347,14 +375,16 @@ public final class MainActivity extends BaseActivity {
 
             VpnLauncher.start(this, config, country, username, password);
             // This is only reached when start returns without throwing. On IOException or
-            // RemoteException, vpnRunning keeps its old value.
+            // RemoteException, vpnRunning keeps its old value and the screen shows not connected.
             vpnRunning = true;
         } catch (IOException e) {
             e.printStackTrace();
             Log.d(logTag, "Start  " + e);
+            onStateChanged("DISCONNECTED");
         } catch (RemoteException e) {
             e.printStackTrace();
             Log.d(logTag, "Start " + e);
+            onStateChanged("DISCONNECTED");
         }
 
     }

@@ -8,6 +8,12 @@ import android.os.Looper;
 import ads.AdCallbacks;
 
 public final class MobileAds {
+    private static RequestConfiguration requestConfiguration;
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
     public static void initialize(Context context) {
     }
 
