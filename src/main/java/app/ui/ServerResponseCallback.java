@@ -20,7 +20,6 @@ import databinding.ServerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public final class ServerResponseCallback implements ApiCallback<ServerResponseModel> {
 
@@ -51,11 +50,11 @@ public final class ServerResponseCallback implements ApiCallback<ServerResponseM
         }
 
         {
-            final List<Other> other = Objects.requireNonNull(activity.others);
+            final List<Other> other = activity.others;
 
             ServerListAdapter adapter2 = new ServerListAdapter(activity, other, false);
             // The activity is passed both as context and as a listener.
-            CountryListAdapter adapter = new CountryListAdapter(activity, Objects.requireNonNull(mainCountryArr), activity);
+            CountryListAdapter adapter = new CountryListAdapter(activity, mainCountryArr, activity);
 
             // set data
             ServerBinding view = activity.binding;

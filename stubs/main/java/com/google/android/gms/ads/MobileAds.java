@@ -8,10 +8,8 @@ import android.os.Looper;
 import ads.AdCallbacks;
 
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration;
-
+    /** The stand-in serves every device alike, so test devices change nothing. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     public static void initialize(Context context) {
