@@ -6,7 +6,7 @@ import com.jalmelia.superfastproxy.R;
 
 import app.ui.BaseActivity;
 import app.ui.PrivacyBackClickListener;
-import app.ui.ProgressWebChromeClient2;
+import app.ui.PrivacyProgressWebChromeClient;
 import app.ui.UrlOverrideWebViewClient;
 import databinding.PrivacyBinding;
 
@@ -22,7 +22,7 @@ public final class PrivacyPolicyActivity extends BaseActivity {
         binding = PrivacyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.back.setOnClickListener(new PrivacyBackClickListener(this));
-        binding.webView.setWebChromeClient(new ProgressWebChromeClient2(this));
+        binding.webView.setWebChromeClient(new PrivacyProgressWebChromeClient(this));
         binding.webView.setWebViewClient(new UrlOverrideWebViewClient());
         binding.webView.loadUrl(getString(R.string.privacy_url));
     }

@@ -11,12 +11,12 @@ import databinding.PrivacyBinding;
  * Update progress
  *
  */
-public final class ProgressWebChromeClient2 extends WebChromeClient {
+public final class PrivacyProgressWebChromeClient extends WebChromeClient {
 
     // in privacy activity
     public final PrivacyPolicyActivity activity;
 
-    public ProgressWebChromeClient2(PrivacyPolicyActivity activity) { this.activity = activity; }
+    public PrivacyProgressWebChromeClient(PrivacyPolicyActivity activity) { this.activity = activity; }
 
     @Override public void onProgressChanged(WebView view, int newProgress) {
         // Binding of the privacy screen that holds the progress bar.
