@@ -15,21 +15,21 @@ public final class RewardAdLoadCallback extends RewardAdCallback {
      * Activity that receives the loaded ad and shows it.
      */
     public final ServerActivity activity;
-    public final String adUnitId;
-    public final String placement;
-    public final String title;
-    public final String subtitle;
+    public final String ip;
+    public final String country;
+    public final String flag;
+    public final String city;
 
     public RewardAdLoadCallback(ServerActivity activity,
-                                String adUnitId,
-                                String placement,
-                                String title,
-                                String subtitle) {
+                                String ip,
+                                String country,
+                                String flag,
+                                String city) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
-        this.placement = placement;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.ip = ip;
+        this.country = country;
+        this.flag = flag;
+        this.city = city;
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class RewardAdLoadCallback extends RewardAdCallback {
         ProgressUtil.hide();
 
         if (activity.rewardedAd != null) {
-            // The reward listener gets the placement details to act on once the reward is earned.
+            // The reward listener gets the picked server to store once the reward is earned.
             activity.rewardedAd.show(activity, new RewardShowListener(
                     activity,
-                    adUnitId, placement,
-                    title, subtitle
+                    ip, country,
+                    flag, city
                 ));
         }
 

@@ -10,25 +10,25 @@ import reward.OnUserEarnedRewardListener;
  */
 public final class RewardShowListener implements OnUserEarnedRewardListener {
     public final ServerActivity activity;
-    public final String adUnitId;
-    public final String placement;
-    public final String title;
-    public final String subtitle;
+    public final String ip;
+    public final String country;
+    public final String flag;
+    public final String city;
 
-    public RewardShowListener(ServerActivity activity, String adUnitId, String placement, String title, String subtitle) {
+    public RewardShowListener(ServerActivity activity, String ip, String country, String flag, String city) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
-        this.placement = placement;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.ip = ip;
+        this.country = country;
+        this.flag = flag;
+        this.city = city;
     }
 
     @Override
     public void onUserEarnedReward() {
-        activity.putStringPref(BaseActivity.PREF_KEY_IP, adUnitId);
-        activity.putStringPref(BaseActivity.PREF_KEY_COUNTRY, placement);
-        activity.putStringPref(BaseActivity.PREF_KEY_FLAG, title);
-        activity.putStringPref(BaseActivity.PREF_KEY_CITY, subtitle);
+        activity.putStringPref(BaseActivity.PREF_KEY_IP, ip);
+        activity.putStringPref(BaseActivity.PREF_KEY_COUNTRY, country);
+        activity.putStringPref(BaseActivity.PREF_KEY_FLAG, flag);
+        activity.putStringPref(BaseActivity.PREF_KEY_CITY, city);
         activity.putBooleanPref("firsttimeopenvpn", false);
         new FinishActivityLambda(activity).invoke();
     }
