@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import ads.AdController;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnTunnel;
 import host.BackendServer;
 import host.Device;
 
@@ -34,9 +34,9 @@ public abstract class AppTest {
 
     @Before
     public void boot() throws Exception {
-        OpenVPNService.Q = "NOPROCESS";
-        AdController.instance = null;
-        AdController.adView = null;
+        OpenVPNService.lastState = "NOPROCESS";
+        VpnTunnel.instance = null;
+        VpnTunnel.thread = null;
         Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);

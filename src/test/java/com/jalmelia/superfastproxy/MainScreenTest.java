@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import java.time.Duration;
 
-import ads.AdController;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnTunnel;
 import host.Device;
 
 /** Issue "Main screen": connect, retry, disconnect, traffic, ads, exit. */
@@ -143,7 +143,7 @@ public class MainScreenTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         assertFalse(activity.vpnRunning);
-        assertNull(AdController.instance);
+        assertNull(VpnTunnel.instance);
         assertEquals("Not connected", activity.binding.tvStatus.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.ivNotConnected.getVisibility());
         assertNotNull(tapConnect(activity));
@@ -184,10 +184,10 @@ public class MainScreenTest extends AppTest {
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         idleFor(1000);
-        assertEquals("NONETWORK", OpenVPNService.Q);
+        assertEquals("NONETWORK", OpenVPNService.lastState);
         MainActivity relaunched = launch(MainActivity.class);
-        assertNull(AdController.instance);
-        assertNull(AdController.adView);
+        assertNull(VpnTunnel.instance);
+        assertNull(VpnTunnel.thread);
         assertEquals("Not connected", relaunched.binding.tvStatus.getText().toString());
     }
 

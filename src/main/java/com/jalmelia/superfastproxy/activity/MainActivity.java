@@ -26,6 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnTunnel;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -40,8 +41,6 @@ import app.ui.ServerButtonListener;
 import app.ui.BaseActivity;
 import app.ui.AdsCallback;
 import app.ui.AuthCallback;
-
-import ads.AdController;
 
 import databinding.ActivityMainBinding;
 import api.ApiClient;
@@ -58,13 +57,13 @@ public final class MainActivity extends BaseActivity {
     public final OpenVPNService vpnService = new OpenVPNService();
 
     /**
-     * Returns false if stopping ads throws, in which case vpnRunning keeps its old value. The
-     * tunnel itself is not stopped here.
+     * Returns false if stopping the tunnel throws, as when none is running, in which case
+     * vpnRunning keeps its old value.
      */
     public boolean stopVpn() {
         try {
-            AdController.instance.stopAds();
-            AdController.adView.destroy();
+            VpnTunnel.instance.stop();
+            VpnTunnel.thread.destroy();
             vpnRunning = false;
             return true;
         } catch (Exception e) {
@@ -106,16 +105,16 @@ public final class MainActivity extends BaseActivity {
         loadInterstitialAd();
 
         loadNativeAd();
-        // If the service last reported NONETWORK, ads are stopped and the thread is told b(true)
+        // If the service last reported NONETWORK, the tunnel and its thread are stopped
         // before the current state is applied to the UI.
-        if (OpenVPNService.Q.equals("NONETWORK")) {
-            AdController.instance.stopAds();
-            AdController.adView.destroy();
-            this.vpnService.vpnThread.b(true);
+        if (OpenVPNService.lastState.equals("NONETWORK")) {
+            VpnTunnel.instance.stop();
+            VpnTunnel.thread.destroy();
+            this.vpnService.vpnThread.stop(true);
         }
         // This applies the service's current state once, so the screen is right before any
         // broadcast arrives.
-        onStateChanged(OpenVPNService.Q);
+        onStateChanged(OpenVPNService.lastState);
         LocalBroadcastManager
                 .getInstance(this)
                 .registerReceiver(stateReceiver, new IntentFilter("connectionState"));

@@ -7,16 +7,14 @@ import android.net.VpnService;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import ads.AdController;
-
 /**
  * Brings a tunnel up from the intent that vpn.VpnLauncher sends: WAIT, AUTH, then CONNECTED
  * when the server side accepts the credentials, or AUTH_FAILED and DISCONNECTED when it
- * refuses them (an empty user name or password). Each state is kept in Q and broadcast with
- * the action "connectionState".
+ * refuses them (an empty user name or password). Each state is kept in lastState and
+ * broadcast with the action "connectionState".
  */
 public class OpenVPNService extends VpnService {
-    public static String Q = "NOPROCESS";
+    public static String lastState = "NOPROCESS";
     public final OpenVPNThread vpnThread = new OpenVPNThread(this);
 
     @Override
@@ -31,15 +29,15 @@ public class OpenVPNService extends VpnService {
             stopSelf();
             return START_NOT_STICKY;
         }
-        AdController.instance = new AdController(this);
-        AdController.adView = vpnThread;
+        VpnTunnel.instance = new VpnTunnel(this);
+        VpnTunnel.thread = vpnThread;
         report(this, "CONNECTED");
         vpnThread.start();
         return START_STICKY;
     }
 
     public static void report(Context context, String state) {
-        Q = state;
+        lastState = state;
         broadcast(context, new Intent().putExtra("state", state));
     }
 

@@ -12,8 +12,6 @@ import android.text.format.DateUtils;
 
 import java.util.Locale;
 
-import ads.AdController;
-
 /**
  * The worker of a running tunnel: each second it reports the duration and the traffic rates,
  * or NONETWORK while the device has no network (CONNECTED again when it returns).
@@ -37,10 +35,10 @@ public final class OpenVPNThread implements Runnable {
     @Override
     public void run() {
         if (context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo() == null) {
-            if (!"NONETWORK".equals(OpenVPNService.Q)) {
+            if (!"NONETWORK".equals(OpenVPNService.lastState)) {
                 OpenVPNService.report(context, "NONETWORK");
             }
-        } else if ("NONETWORK".equals(OpenVPNService.Q)) {
+        } else if ("NONETWORK".equals(OpenVPNService.lastState)) {
             OpenVPNService.report(context, "CONNECTED");
         } else {
             long newRx = TrafficStats.getTotalRxBytes(), newTx = TrafficStats.getTotalTxBytes();
@@ -63,21 +61,21 @@ public final class OpenVPNThread implements Runnable {
      */
     public void destroy() {
         handler.removeCallbacks(this);
-        if (AdController.adView == this) {
-            AdController.adView = null;
+        if (VpnTunnel.thread == this) {
+            VpnTunnel.thread = null;
         }
     }
 
     /**
      * With stop, ends the running tunnel and its worker, if there are any.
      */
-    public void b(boolean stop) {
+    public void stop(boolean stop) {
         if (stop) {
-            if (AdController.instance != null) {
-                AdController.instance.stopAds();
+            if (VpnTunnel.instance != null) {
+                VpnTunnel.instance.stop();
             }
-            if (AdController.adView != null) {
-                AdController.adView.destroy();
+            if (VpnTunnel.thread != null) {
+                VpnTunnel.thread.destroy();
             }
         }
     }

@@ -1,27 +1,24 @@
 /* Stand-in, part of the OpenVPN engine stand-in (de.blinkt.openvpn.core): see README. */
-package ads;
+package de.blinkt.openvpn.core;
 
 import android.app.Service;
 
-import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.OpenVPNThread;
-
 /**
- * The handle of the running tunnel (instance) and its worker (adView).
+ * The handle of the running tunnel (instance) and its worker (thread).
  */
-public final class AdController {
-    public static AdController instance;
-    public static OpenVPNThread adView;
+public final class VpnTunnel {
+    public static VpnTunnel instance;
+    public static OpenVPNThread thread;
     private final Service service;
 
-    public AdController(Service service) {
+    public VpnTunnel(Service service) {
         this.service = service;
     }
 
     /**
      * Ends the tunnel and reports DISCONNECTED.
      */
-    public void stopAds() {
+    public void stop() {
         if (instance == this) {
             instance = null;
         }
