@@ -3,5 +3,5 @@ package reward;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardAdCallback extends AdLoadCallback {
+public abstract class RewardAdCallback extends AdLoadCallback<RewardedAd> {
 }

@@ -12,9 +12,9 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.KeyTemplates;
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         // The default ad unit is used when the server has not supplied one.
         String stringPref = getStringPref(PREF_KEY_ADMOB_INTERSTITIAL, "ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, stringPref, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
@@ -187,8 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(Object obj) {
-                InterstitialAd ad = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d(BaseActivity.this.tag, "Ad Interstitial Loaded");
                 BaseActivity.this.interstitialAd = ad;
             }

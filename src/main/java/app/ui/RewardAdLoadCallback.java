@@ -33,8 +33,7 @@ public final class RewardAdLoadCallback extends RewardAdCallback {
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        RewardedAd ad = (RewardedAd) o;
+    public void onAdLoaded(RewardedAd ad) {
         Log.d(activity.logTag, "Reward Succes Loaded");
 
         // Saved on the activity so the null checks below and other code see the same ad.

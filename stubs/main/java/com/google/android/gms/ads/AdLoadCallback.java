@@ -1,8 +1,8 @@
 /* Stand-in for the ad SDK (an ad service, not served): see README. */
 package com.google.android.gms.ads;
 
-public abstract class AdLoadCallback {
-    public void onAdLoaded(Object ad) {
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

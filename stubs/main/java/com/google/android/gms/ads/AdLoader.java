@@ -17,7 +17,7 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        MobileAds.load(adUnitId, new AdLoadCallback() {
+        MobileAds.load(adUnitId, new AdLoadCallback<Object>() {
             @Override
             public void onAdLoaded(Object ad) {
                 listener.onAdLoaded();

@@ -23,7 +23,7 @@ public final class MobileAds {
      * Hands ad to the callback on the main thread when the ad unit id is well formed
      * (ca-app-pub-, 16 digits, /, 10 digits), else a LoadAdError.
      */
-    public static void load(String adUnitId, AdLoadCallback callback, Object ad) {
+    public static <AdT> void load(String adUnitId, AdLoadCallback<AdT> callback, AdT ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d{16}/\\d{10}")) {
                 callback.onAdLoaded(ad);

@@ -1,9 +1,12 @@
 /* Stand-in for the ad SDK (an ad service, not served): see README. */
-package com.google.android.gms.ads;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
     public final String adUnitId;

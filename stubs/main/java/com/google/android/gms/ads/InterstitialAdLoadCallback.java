@@ -1,5 +1,0 @@
-/* Stand-in for the ad SDK (an ad service, not served): see README. */
-package com.google.android.gms.ads;
-
-public abstract class InterstitialAdLoadCallback extends AdLoadCallback {
-}
