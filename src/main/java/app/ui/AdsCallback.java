@@ -31,12 +31,11 @@ public final class AdsCallback implements ApiCallback<Ads> {
     public void onResponse(ApiCall<Ads> call, ApiResponse<Ads> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        Object body = response.body;
+        Ads ads = response.body;
         // An empty successful response writes no preference.
-        if (body == null) {
+        if (ads == null) {
             return;
         }
-        Ads ads = (Ads) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_APP_ID, ads.getAdmob_app_id());
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_BANNER, ads.getAdmob_banner());
         this.activity.putStringPref(BaseActivity.PREF_KEY_ADMOB_INTERSTITIAL, ads.getAdmob_interstitial());

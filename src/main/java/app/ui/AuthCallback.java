@@ -34,13 +34,12 @@ public final class AuthCallback implements ApiCallback<Auth> {
     public void onResponse(ApiCall<Auth> call, ApiResponse<Auth> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        Object body = response.body;
+        Auth auth = response.body;
         // A null body stores no partial credentials.
-        if (body == null) {
+        if (auth == null) {
             ProgressUtil.hide();
             return;
         }
-        Auth auth = (Auth) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_USERNAME1, auth.getUsername1());
         this.activity.putStringPref(BaseActivity.PREF_KEY_PASSWORD1, auth.getPassword1());
         this.activity.putStringPref(BaseActivity.PREF_KEY_USERNAME2, auth.getUsername2());

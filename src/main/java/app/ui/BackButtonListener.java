@@ -15,7 +15,6 @@ public final class BackButtonListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TermActivity termActivity = this.activity;
-        int i = TermActivity.DEFAULT_INT;
         // Fails fast if the activity reference is null.
         Intrinsics.checkNotNullParameter(termActivity, "this$0");
         termActivity.onBackPressed();

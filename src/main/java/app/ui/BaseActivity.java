@@ -63,8 +63,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             super.onCreate(bundle);
 
-            // The result is discarded.
-            getApplicationContext().getApplicationContext();
             // Encrypted preferences backed by an Android Keystore master key
             MasterKey masterKey;
             // From API 23, an AES-256 GCM key usable for both encryption and decryption is ensured
@@ -72,7 +70,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 23) {
                 KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                 if (build != null) {
-                    int i = MasterKey.DEFAULT_AES_GCM_MASTER_KEY_SIZE;
                     if (build.getKeySize() != 256) {
                         throw new IllegalArgumentException("invalid key size, want 256 bits got " + build.getKeySize() + " bits");
                     } else if (!Arrays.equals(build.getBlockModes(), new String[]{"GCM"})) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -29,9 +30,8 @@ public final class ProgressWebChromeClient extends WebChromeClient {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        // Visibility 0 shows the bar and 8 hides it. The bar is shown on every update and hidden
-        // only at 100.
-        binding.progressBar.setVisibility(0);
+        // The bar is shown on every update and hidden only at 100.
+        binding.progressBar.setVisibility(View.VISIBLE);
         ActivityTermBinding binding2 = termActivity.view;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("view");
@@ -44,7 +44,7 @@ public final class ProgressWebChromeClient extends WebChromeClient {
                 Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
-            binding3.progressBar.setVisibility(8);
+            binding3.progressBar.setVisibility(View.GONE);
         }
         super.onProgressChanged(webView, i);
     }

@@ -17,7 +17,6 @@ public final class ServerButtonListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_INT;
         // Fails fast if the activity reference is null.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Starts a new screen on each click, so repeated taps can stack several copies.

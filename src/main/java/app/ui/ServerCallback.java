@@ -32,13 +32,12 @@ public final class ServerCallback implements ApiCallback<MainServer> {
     public void onResponse(ApiCall<MainServer> call, ApiResponse<MainServer> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        Object body = response.body;
+        MainServer mainServer = response.body;
         // A null body writes no preference, so the first-run flag stays set and the fetch is
         // retried on the next launch.
-        if (body == null) {
+        if (mainServer == null) {
             return;
         }
-        MainServer mainServer = (MainServer) body;
         this.activity.putStringPref(BaseActivity.PREF_KEY_COUNTRY, mainServer.getDefaultCountry());
         this.activity.putStringPref(BaseActivity.PREF_KEY_CITY, mainServer.getDefaultCity());
         this.activity.putStringPref(BaseActivity.PREF_KEY_IP, mainServer.getDefaultip());

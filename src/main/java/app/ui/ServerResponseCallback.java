@@ -37,9 +37,7 @@ public final class ServerResponseCallback implements ApiCallback<ServerResponseM
             // Stores the other-servers list on the activity so later code can read it.
             final ServerResponseModel body = response.body;
             activity.others = body != null ? body.getOther() : null;
-
-            final ServerResponseModel body2 = response.body;
-            mainCountryArr = body2 != null ? body2.getMainCountry() : null;
+            mainCountryArr = body != null ? body.getMainCountry() : null;
         }
 
         // A null body or missing list only clears the progress, before any adapter or view is

@@ -47,7 +47,6 @@ import api.ApiClient;
 import vpn.VpnLauncher;
 
 public final class MainActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
     public boolean reconnectPending;
     public ActivityMainBinding binding;
     public NativeAd nativeAd;

@@ -14,7 +14,6 @@ import databinding.ActivityTermBinding;
  * The terms page.
  */
 public final class TermActivity extends BaseActivity {
-    public static final int DEFAULT_INT = 0;
     public ActivityTermBinding view;
 
     @Override
