@@ -56,18 +56,17 @@ public class SolverVariable implements Comparable {
      * leaves the list unchanged.
      */
     public final void removeDependent(ArrayRow arrayRow) {
-        int i = this.dependentCount;
-        int i2 = 0;
-        while (i2 < i) {
-            if (this.dependents[i2] == arrayRow) {
-                for (int i3 = i2; i3 < i - 1; i3++) {
-                    ArrayRow[] arrayRowArr = this.dependents;
-                    arrayRowArr[i3] = arrayRowArr[i3 + 1];
+        int count = this.dependentCount;
+        int i = 0;
+        while (i < count) {
+            if (this.dependents[i] == arrayRow) {
+                for (int j = i; j < count - 1; j++) {
+                    this.dependents[j] = this.dependents[j + 1];
                 }
                 this.dependentCount--;
                 return;
             }
-            i2++;
+            i++;
         }
     }
 
@@ -82,9 +81,9 @@ public class SolverVariable implements Comparable {
         this.priority = -1;
         this.value = 0.0f;
         this.updated = false;
-        int i = this.dependentCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            this.dependents[i2] = null;
+        int count = this.dependentCount;
+        for (int i = 0; i < count; i++) {
+            this.dependents[i] = null;
         }
         this.dependentCount = 0;
         this.usageCount = 0;
@@ -101,31 +100,31 @@ public class SolverVariable implements Comparable {
      * The dependent count is read before the loop and cleared afterwards, so each row is updated
      * once and then forgotten.
      */
-    public void applyValue(LinearSystem linearSystem, float f) {
-        this.value = f;
+    public void applyValue(LinearSystem linearSystem, float value) {
+        this.value = value;
         this.updated = true;
-        int i = this.dependentCount;
+        int count = this.dependentCount;
         this.index = -1;
-        for (int i2 = 0; i2 < i; i2++) {
-            this.dependents[i2].updateFromSystem(linearSystem, this, false);
+        for (int i = 0; i < count; i++) {
+            this.dependents[i].updateFromSystem(linearSystem, this, false);
         }
         this.dependentCount = 0;
     }
 
     @Override
     public int compareTo(Object obj) {
-        SolverVariable solverVariable = (SolverVariable) obj;
+        SolverVariable other = (SolverVariable) obj;
         // Subtraction can overflow when priorities lie far apart in sign.
-        return this.priority - solverVariable.priority;
+        return this.priority - other.priority;
     }
 
     /**
      * The dependent list is emptied after the rows have been told, just as applyValue does.
      */
     public final void notifyDependents(LinearSystem linearSystem, ArrayRow arrayRow) {
-        int i = this.dependentCount;
-        for (int i2 = 0; i2 < i; i2++) {
-            this.dependents[i2].updateFromRow(linearSystem, arrayRow, false);
+        int count = this.dependentCount;
+        for (int i = 0; i < count; i++) {
+            this.dependents[i].updateFromRow(linearSystem, arrayRow, false);
         }
         this.dependentCount = 0;
     }

@@ -68,32 +68,32 @@ public abstract class BaseActivity extends AppCompatActivity {
             // From API 23, an AES-256 GCM key usable for both encryption and decryption is ensured
             // in the Android Keystore. Older versions only carry the alias with no spec.
             if (Build.VERSION.SDK_INT >= 23) {
-                KeyGenParameterSpec build = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
-                if (build != null) {
-                    if (build.getKeySize() != 256) {
-                        throw new IllegalArgumentException("invalid key size, want 256 bits got " + build.getKeySize() + " bits");
-                    } else if (!Arrays.equals(build.getBlockModes(), new String[]{"GCM"})) {
-                        throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(build.getBlockModes()));
-                    } else if (build.getPurposes() != 3) {
-                        throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + build.getPurposes());
-                    } else if (!Arrays.equals(build.getEncryptionPaddings(), new String[]{"NoPadding"})) {
-                        throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(build.getEncryptionPaddings()));
-                    } else if (!build.isUserAuthenticationRequired() || build.getUserAuthenticationValidityDurationSeconds() >= 1) {
-                        String keystoreAlias = build.getKeystoreAlias();
-                        KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
-                        instance.load(null);
+                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+                if (spec != null) {
+                    if (spec.getKeySize() != 256) {
+                        throw new IllegalArgumentException("invalid key size, want 256 bits got " + spec.getKeySize() + " bits");
+                    } else if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
+                        throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes()));
+                    } else if (spec.getPurposes() != 3) {
+                        throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + spec.getPurposes());
+                    } else if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+                        throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(spec.getEncryptionPaddings()));
+                    } else if (!spec.isUserAuthenticationRequired() || spec.getUserAuthenticationValidityDurationSeconds() >= 1) {
+                        String keystoreAlias = spec.getKeystoreAlias();
+                        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                        keyStore.load(null);
                         // The key is generated only when the alias is absent, so an existing key,
                         // and the data encrypted under it, stays in use.
-                        if (!instance.containsAlias(keystoreAlias)) {
+                        if (!keyStore.containsAlias(keystoreAlias)) {
                             try {
-                                KeyGenerator instance2 = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                                instance2.init(build);
-                                instance2.generateKey();
+                                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                                keyGenerator.init(spec);
+                                keyGenerator.generateKey();
                             } catch (ProviderException e) {
                                 throw new GeneralSecurityException(e.getMessage(), e);
                             }
                         }
-                        masterKey = new MasterKey.Builder(this, build.getKeystoreAlias()).setKeyGenParameterSpec(build).build();
+                        masterKey = new MasterKey.Builder(this, spec.getKeystoreAlias()).setKeyGenParameterSpec(spec).build();
                     } else {
                         throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
                     }
@@ -106,26 +106,26 @@ public abstract class BaseActivity extends AppCompatActivity {
             Context applicationContext = getApplicationContext();
             EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
             EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
-            String str = MasterKey.DEFAULT_MASTER_KEY_ALIAS;
+            String masterKeyAlias = MasterKey.DEFAULT_MASTER_KEY_ALIAS;
             // Registration and setup steps for the crypto library; these must run before the
             // keysets below are built.
             DeterministicAeadConfig.register();
             AeadConfig.register();
-            Context applicationContext2 = applicationContext.getApplicationContext();
+            Context context = applicationContext.getApplicationContext();
             AndroidKeysetManager.Builder keyKeysetBuilder = new AndroidKeysetManager.Builder();
             // Preference names use a deterministic scheme, so the same name always encrypts to the
             // same stored key and lookups still work. Values use GCM.
             keyKeysetBuilder.withKeyTemplate(KeyTemplates.get(keyScheme.name()));
-            keyKeysetBuilder.withSharedPref(applicationContext2, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "hgf_jdhs");
-            StringBuilder sb = new StringBuilder();
-            sb.append("android-keystore://");
-            sb.append(str);
-            String sb2 = sb.toString();
-            if (!sb2.startsWith("android-keystore://")) {
+            keyKeysetBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "hgf_jdhs");
+            StringBuilder keyUriBuilder = new StringBuilder();
+            keyUriBuilder.append("android-keystore://");
+            keyUriBuilder.append(masterKeyAlias);
+            String keyUri = keyUriBuilder.toString();
+            if (!keyUri.startsWith("android-keystore://")) {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
             // Both keysets are protected by the same Keystore master key.
-            keyKeysetBuilder.withMasterKeyUri(sb2);
+            keyKeysetBuilder.withMasterKeyUri(keyUri);
             AndroidKeysetManager keyManager = keyKeysetBuilder.build();
             KeysetHandle keyKeysetHandle;
             synchronized (keyManager) {
@@ -133,15 +133,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             AndroidKeysetManager.Builder valueKeysetBuilder = new AndroidKeysetManager.Builder();
             valueKeysetBuilder.withKeyTemplate(KeyTemplates.get(valueScheme.name()));
-            valueKeysetBuilder.withSharedPref(applicationContext2, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "hgf_jdhs");
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("android-keystore://");
-            sb3.append(str);
-            String sb4 = sb3.toString();
-            if (!sb4.startsWith("android-keystore://")) {
+            valueKeysetBuilder.withSharedPref(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "hgf_jdhs");
+            StringBuilder valueKeyUriBuilder = new StringBuilder();
+            valueKeyUriBuilder.append("android-keystore://");
+            valueKeyUriBuilder.append(masterKeyAlias);
+            String valueKeyUri = valueKeyUriBuilder.toString();
+            if (!valueKeyUri.startsWith("android-keystore://")) {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
-            valueKeysetBuilder.withMasterKeyUri(sb4);
+            valueKeysetBuilder.withMasterKeyUri(valueKeyUri);
             AndroidKeysetManager valueManager = valueKeysetBuilder.build();
             KeysetHandle valueKeysetHandle;
             synchronized (valueManager) {
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             DeterministicAead deterministicAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
             Aead aead = valueKeysetHandle.getPrimitive(Aead.class);
 
-            this.encryptedSharedPreferences = EncryptedSharedPreferences.create(applicationContext2, "hgf_jdhs", masterKey, keyScheme, valueScheme);
+            this.encryptedSharedPreferences = EncryptedSharedPreferences.create(context, "hgf_jdhs", masterKey, keyScheme, valueScheme);
             // A missing flag counts as true, so the server fetch runs on a fresh install.
             if (getBooleanPref(PREF_KEY_FIRST_TIME_OPEN, true)) {
                 api.ApiClient.Holder.INSTANCE.getService().getMainServer().setListener(new ServerCallback(this));
@@ -172,9 +172,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void loadInterstitialAd() {
         // The default ad unit is used when the server has not supplied one.
-        String stringPref = getStringPref(PREF_KEY_ADMOB_INTERSTITIAL, "ca-app-pub-0000000000000000/0000000000");
+        String adUnitId = getStringPref(PREF_KEY_ADMOB_INTERSTITIAL, "ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, stringPref, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Log.d(BaseActivity.this.tag, error.toString());
@@ -194,21 +194,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * apply() writes asynchronously. A null value is rejected.
      */
-    public final void putStringPref(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public final void putStringPref(String key, String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
-            sharedPreferences.edit().putString(str, str2).apply();
+            sharedPreferences.edit().putString(key, value).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
             throw null;
         }
     }
 
-    public final void putBooleanPref(String str, boolean z) {
+    public final void putBooleanPref(String key, boolean value) {
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
-            sharedPreferences.edit().putBoolean(str, z).apply();
+            sharedPreferences.edit().putBoolean(key, value).apply();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
             throw null;
@@ -218,21 +218,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The stored value or the default must be non-null, otherwise this throws.
      */
-    public final String getStringPref(String str, String str2) {
+    public final String getStringPref(String key, String defaultValue) {
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
-            String string = sharedPreferences.getString(str, str2);
-            Intrinsics.checkNotNull(string);
-            return string;
+            String value = sharedPreferences.getString(key, defaultValue);
+            Intrinsics.checkNotNull(value);
+            return value;
         }
         Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;
     }
 
-    public final boolean getBooleanPref(String str, boolean z) {
+    public final boolean getBooleanPref(String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = this.encryptedSharedPreferences;
         if (sharedPreferences != null) {
-            return sharedPreferences.getBoolean(str, z);
+            return sharedPreferences.getBoolean(key, defaultValue);
         }
         Intrinsics.throwUninitializedPropertyAccessException("encryptedSharedPreferences");
         throw null;

@@ -21,31 +21,32 @@ public final class ProgressWebChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         TermActivity termActivity = this.activity;
-        ActivityTermBinding binding = termActivity.view;
+        ActivityTermBinding binding = termActivity.binding;
         // The binding must already be set, so this client must not report progress before the
         // activity has inflated its view.
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("view");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The bar is shown on every update and hidden only at 100.
+        // VISIBLE shows the bar and GONE hides it. The bar is shown on every update and hidden
+        // only at 100.
         binding.progressBar.setVisibility(View.VISIBLE);
-        ActivityTermBinding binding2 = termActivity.view;
+        ActivityTermBinding binding2 = termActivity.binding;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("view");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.progressBar.setProgress(i);
-        if (i == 100) {
-            ActivityTermBinding binding3 = termActivity.view;
+        binding2.progressBar.setProgress(newProgress);
+        if (newProgress == 100) {
+            ActivityTermBinding binding3 = termActivity.binding;
             if (binding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("view");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.progressBar.setVisibility(View.GONE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 }

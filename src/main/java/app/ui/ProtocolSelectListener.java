@@ -46,8 +46,8 @@ public final class ProtocolSelectListener implements OnItemSelectedListener {
         }
 
         // The displayed label comes from the dialog text, not from the stored pref.
-        MenuBinding view = activity.binding;
-        view.protocolText.setText(text);
+        MenuBinding binding = activity.binding;
+        binding.protocolText.setText(text);
         return false;
     }
 

@@ -50,22 +50,22 @@ public final class ServerResponseCallback implements ApiCallback<ServerResponseM
         {
             final List<Other> other = activity.others;
 
-            ServerListAdapter adapter2 = new ServerListAdapter(activity, other, false);
+            ServerListAdapter serverAdapter = new ServerListAdapter(activity, other, false);
             // The activity is passed both as context and as a listener.
-            CountryListAdapter adapter = new CountryListAdapter(activity, mainCountryArr, activity);
+            CountryListAdapter countryAdapter = new CountryListAdapter(activity, mainCountryArr, activity);
 
             // set data
-            ServerBinding view = activity.binding;
-            view.countryList.setAdapter(adapter);
+            ServerBinding binding = activity.binding;
+            binding.countryList.setAdapter(countryAdapter);
             // Each list needs its own layout manager; one instance cannot be shared by two
             // RecyclerViews.
-            view.countryList.setLayoutManager(new LinearLayoutManager(activity));
+            binding.countryList.setLayoutManager(new LinearLayoutManager(activity));
 
-            view.serverList.setAdapter(adapter2);
-            view.serverList.setLayoutManager(new LinearLayoutManager(activity));
+            binding.serverList.setAdapter(serverAdapter);
+            binding.serverList.setLayoutManager(new LinearLayoutManager(activity));
 
             // show other layout
-            view.content.setVisibility(View.VISIBLE);
+            binding.content.setVisibility(View.VISIBLE);
 
             ProgressUtil.hide();
         }

@@ -110,7 +110,7 @@ public class MenuScreensTest extends AppTest {
     @Test
     public void termsPageLoadsShowsProgressFollowsLinksAndCloses() {
         TermActivity terms = launch(TermActivity.class);
-        checkPage(terms, terms.view, R.string.terms_url);
+        checkPage(terms, terms.binding, R.string.terms_url);
     }
 
     @Test

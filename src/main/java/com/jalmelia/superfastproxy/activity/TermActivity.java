@@ -14,16 +14,16 @@ import databinding.ActivityTermBinding;
  * The terms page.
  */
 public final class TermActivity extends BaseActivity {
-    public ActivityTermBinding view;
+    public ActivityTermBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        view = ActivityTermBinding.inflate(getLayoutInflater());
-        setContentView(view.getRoot());
-        view.back.setOnClickListener(new BackButtonListener(this));
-        view.webView.setWebChromeClient(new ProgressWebChromeClient(this));
-        view.webView.setWebViewClient(new UrlWebViewClient());
-        view.webView.loadUrl(getString(R.string.terms_url));
+        binding = ActivityTermBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.back.setOnClickListener(new BackButtonListener(this));
+        binding.webView.setWebChromeClient(new ProgressWebChromeClient(this));
+        binding.webView.setWebViewClient(new UrlWebViewClient());
+        binding.webView.loadUrl(getString(R.string.terms_url));
     }
 }
