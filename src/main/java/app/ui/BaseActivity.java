@@ -153,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.encryptedSharedPreferences = EncryptedSharedPreferences.create(context, "hgf_jdhs", masterKey, keyScheme, valueScheme);
             // A missing flag counts as true, so the server fetch runs on a fresh install.
             if (getBooleanPref(PREF_KEY_FIRST_TIME_OPEN, true)) {
-                api.ApiClient.Holder.INSTANCE.getService().getMainServer().setListener(new ServerCallback(this));
+                api.ApiClient.Holder.INSTANCE.getService().getMainServer().setListener(new MainServerCallback(this));
             }
             UltimateBarXKt.statusBarOnly(this, StatusBarConfigurer.INSTANCE);
         } catch (Throwable throwable) {

@@ -23,7 +23,7 @@ import api.ApiCall;
 import api.ApiResponse;
 import app.ui.AdsCallback;
 import app.ui.AuthCallback;
-import app.ui.ServerCallback;
+import app.ui.MainServerCallback;
 import host.Device;
 import uikit.ProgressUtil;
 
@@ -79,7 +79,7 @@ public class StartTest extends AppTest {
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         Device.runUntil(() -> false, 300);
         ProgressUtil.showProgress("wait..");
-        new ServerCallback(activity).onResponse(new ApiCall<>("mainserver", MainServer.class), new ApiResponse<>(null));
+        new MainServerCallback(activity).onResponse(new ApiCall<>("mainserver", MainServer.class), new ApiResponse<>(null));
         new AuthCallback(activity).onResponse(new ApiCall<>("auth", Auth.class), new ApiResponse<>(null));
         new AdsCallback(activity).onResponse(new ApiCall<>("ads", Ads.class), new ApiResponse<>(null));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Saves the default server location and clears the first-run flag, so this fetch is not repeated
  * on later launches.
  */
-public final class ServerCallback implements ApiCallback<MainServer> {
+public final class MainServerCallback implements ApiCallback<MainServer> {
     public final BaseActivity activity;
 
-    public ServerCallback(BaseActivity baseActivity) {
+    public MainServerCallback(BaseActivity baseActivity) {
         this.activity = baseActivity;
     }
 
