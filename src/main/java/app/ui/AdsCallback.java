@@ -21,10 +21,10 @@ public final class AdsCallback implements ApiCallback<Ads> {
     }
 
     @Override
-    public void onFailure(ApiCall<Ads> call, Throwable th) {
+    public void onFailure(ApiCall<Ads> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        Log.d(this.activity.tag, "Error get ads " + th);
+        Intrinsics.checkNotNullParameter(t, "t");
+        Log.d(this.activity.tag, "Error get ads " + t);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class AuthCallback implements ApiCallback<Auth> {
     }
 
     @Override
-    public void onFailure(ApiCall<Auth> call, Throwable th) {
+    public void onFailure(ApiCall<Auth> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        Log.d(this.activity.tag, String.valueOf(th));
+        Intrinsics.checkNotNullParameter(t, "t");
+        Log.d(this.activity.tag, String.valueOf(t));
         ProgressUtil.hide();
     }
 

@@ -22,10 +22,10 @@ public final class MainServerCallback implements ApiCallback<MainServer> {
     }
 
     @Override
-    public void onFailure(ApiCall<MainServer> call, Throwable th) {
+    public void onFailure(ApiCall<MainServer> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
-        Log.d(this.activity.tag, String.valueOf(th));
+        Intrinsics.checkNotNullParameter(t, "t");
+        Log.d(this.activity.tag, String.valueOf(t));
     }
 
     @Override
