@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Issue "app.solver": SolverVariable with its rows. */
+/** SolverVariable with its rows. */
 public class SolverVariableTest {
     private final LinearSystem system = new LinearSystem();
     private final SolverVariable x = new SolverVariable(1);

@@ -34,7 +34,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnTunnel;
 import host.Device;
 
-/** Issue "Main screen": connect, retry, disconnect, traffic, ads, exit. */
+/** The main screen: connect, retry, disconnect, traffic, ads, exit. */
 public class MainScreenTest extends AppTest {
     private MainActivity readyToConnect() throws Exception {
         MainActivity activity = launchMain();

@@ -28,7 +28,7 @@ import java.util.Map;
 import databinding.WebPageBinding;
 import host.Device;
 
-/** Issue "Menu, protocol choice, rating, terms and privacy screens". */
+/** The menu, its protocol choice and rating, and the terms and privacy screens. */
 public class MenuScreensTest extends AppTest {
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();

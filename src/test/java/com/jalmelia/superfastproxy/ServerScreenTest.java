@@ -22,7 +22,7 @@ import app.ui.ServerResponseCallback;
 import host.Device;
 import uikit.ProgressUtil;
 
-/** Issue "Server list screen": both lists, a pick through the rewarded ad, its failures. */
+/** The server list screen: both lists, a pick through the rewarded ad, its failures. */
 public class ServerScreenTest extends AppTest {
     private ServerActivity listed() throws Exception {
         ServerActivity activity = launch(ServerActivity.class);

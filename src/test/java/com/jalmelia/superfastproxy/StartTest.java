@@ -27,7 +27,7 @@ import app.ui.MainServerCallback;
 import host.Device;
 import uikit.ProgressUtil;
 
-/** Issue "Build, host and start": the first launch and what it rests on. */
+/** The start: the first launch and what it rests on. */
 public class StartTest extends AppTest {
     @Test
     public void encryptedPreferencesKeepNamesAndValuesSecretAndLast() throws Exception {
